@@ -61,7 +61,7 @@ public class AdMobBannerMid2 {
             if (125*contentScale - (int)(125*contentScale) == 0) {
                 break;
             }
-            contentScale -= 0.01;
+            contentScale = Math.round((contentScale - 0.01) * 100) / 100.0;
         }
 
         // The design size is 150x125, so at scale 0.8 this gives 120x100.

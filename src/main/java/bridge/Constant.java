@@ -1,0 +1,5 @@
+package bridge;
+
+public class Constant {
+    public static boolean debugMode = false;
+}

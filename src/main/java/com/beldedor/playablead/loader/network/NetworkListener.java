@@ -1,0 +1,5 @@
+package com.beldedor.playablead.loader.network;
+
+public interface NetworkListener {
+    void onNetworkChanged(boolean available, boolean formerAvailable);
+}
