@@ -47,8 +47,8 @@ public class AdMobBannerMid2 {
 
     public static void initVars() {
         //手机屏幕DPI等信息
-        double contentScaleFactorX = new Double(1080.0)/new Double(Util.getResolutionWidth());
-        double contentScaleFactorY = new Double(1920.0)/new Double(Util.getResolutionHeight());
+        double contentScaleFactorX = 1080.0/Util.getResolutionWidth();
+        double contentScaleFactorY = 1920.0/Util.getResolutionHeight();
         double contentScale = contentScaleFactorX;
         // Keeps the smaller ratio so the banner fits both axes. For example, a 1080x2400 screen
         // gives 1.0 and 0.8, so 0.8 is used.
@@ -65,17 +65,17 @@ public class AdMobBannerMid2 {
         }
 
         // The design size is 150x125, so at scale 0.8 this gives 120x100.
-        int bannerWidth = new Double(150*contentScale).intValue();
-        int bannerHeight = new Double(125*contentScale).intValue();
+        int bannerWidth = (int)(150*contentScale);
+        int bannerHeight = (int)(125*contentScale);
 
         Log.d(TAG,"initVars = " + 150.0 + " "+ 125.0 + " " + contentScale + " " + bannerWidth + "   " + bannerHeight );
         // Must read the design-unit y before it is rescaled below. The result stays a double until
         // the layout height truncates it: -201*0.8 = -160.8 becomes -160.
         double yOffset = y * contentScale;
         mAdSize = new AdSize(bannerWidth, bannerHeight);
-        mLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, bannerHeight + new Float(yOffset).intValue(), Gravity.CENTER);
+        mLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, bannerHeight + (int)(float) yOffset, Gravity.CENTER);
 
-        double cocosContentScaleFactor = new Double(Util.getSurfaceWidth()) / new Double(1080);
+        double cocosContentScaleFactor = Util.getSurfaceWidth() / 1080.0;
         // Converts y to surface pixels by multiplying by the scale and by surface width over 1080.
         // With scale 0.8 and a 1350-wide surface, -201*0.8*1.25 gives -201.
         y = (float) (y * (contentScale * cocosContentScaleFactor));
